@@ -42,6 +42,9 @@ public class Main extends JavaPlugin {
 		// getInstance().
 		instance = this;
 		
+		// Writes the default config.yml to the data folder when it has none yet.
+		this.saveDefaultConfig();
+		
 		// Created before setupConfig and before the listeners and commands are registered, because
 		// they all read their values through getConfigUtils().
 		configUtils = new ConfigUtils();

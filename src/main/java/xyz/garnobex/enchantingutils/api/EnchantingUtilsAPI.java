@@ -118,6 +118,7 @@ public class EnchantingUtilsAPI {
 	public void reloadConfig() throws Exception{
 		// Re-reads config.yml into the same ConfigUtils object, so callers holding it see the new
 		// values.
+		Main.getInstance().reloadConfig();
 		Main.getConfigUtils().setupConfig();
 	}
 	

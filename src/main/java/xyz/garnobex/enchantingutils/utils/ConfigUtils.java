@@ -8,9 +8,9 @@ import xyz.garnobex.enchantingutils.Main;
 public class ConfigUtils {
 
 	/**
-	 * The config is read once when this object is built, so a reload needs a new instance.
+	 * The plug-in's current config, taken anew by each setupConfig.
 	 */
-	FileConfiguration cfg = Main.getInstance().getConfig();
+	FileConfiguration cfg;
 	
 	public boolean lapisEnabled;
 	public int lapisAmount;
@@ -40,6 +40,7 @@ public class ConfigUtils {
 	public void setupConfig() {
 		// Codes written with an ampersand become colour codes; a missing message key leaves the
 		// field null.
+		cfg = Main.getInstance().getConfig();
 		Main.pr = ChatColor.translateAlternateColorCodes('&', cfg.getString("Messages.Prefix"));
 		lapisEnabled = cfg.getBoolean("InstaLapis.Enabled");
 		lapisAmount = cfg.getInt("InstaLapis.Amount");

@@ -1,0 +1,15 @@
+/* Stand-in for the Bukkit API, not the real one: what plugin.yml says. */
+package org.bukkit.plugin;
+
+public class PluginDescriptionFile {
+
+	private final String version;
+
+	public PluginDescriptionFile(String version) {
+		this.version = version;
+	}
+
+	public String getVersion() {
+		return version;
+	}
+}
