@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileWriter;
-import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Map;
 
@@ -77,12 +76,10 @@ public class EnchantingUtilsTest {
 	/** Edits the data folder's config.yml as an admin would, then types /eu reload. */
 	@SuppressWarnings("unchecked")
 	private void set(String section, String key, Object value) throws Exception {
-		File file = new File(plugins.getRoot(), "EnchantingUtils/config.yml");
-		Map<String, Map<String, Object>> config = new Yaml().load(new FileInputStream(file));
+		Path file = plugins.getRoot().toPath().resolve("EnchantingUtils/config.yml");
+		Map<String, Map<String, Object>> config = new Yaml().load(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
 		config.get(section).put(key, value);
-		try(Writer out = new FileWriter(file)) {
-			new Yaml().dump(config, out);
-		}
+		Files.write(file, new Yaml().dump(config).getBytes(StandardCharsets.UTF_8));
 		run("/eu reload");
 	}
 
