@@ -1,6 +1,7 @@
 package xyz.garnobex.enchantingutils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -16,6 +17,8 @@ import org.bukkit.ConsoleServer;
 import org.bukkit.Material;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
 import org.bukkit.inventory.ItemStack;
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +74,12 @@ public class EnchantingUtilsTest {
 
 	private static void assertItem(Material type, int amount, ItemStack item) {
 		assertEquals(type + " x" + amount, item.getType() + " x" + item.getAmount());
+	}
+
+	/** Fills every slot but the hand with full stacks of bottles. */
+	private static void fill(Player p) {
+		for(int i = 1; i < 36; i++)
+			p.getInventory().setItem(i, new ItemStack(Material.EXP_BOTTLE, 64));
 	}
 
 	/** Edits the data folder's config.yml as an admin would, then types /eu reload. */
@@ -139,6 +148,10 @@ public class EnchantingUtilsTest {
 		assertEquals(0, steve.getLevel());
 		assertItem(Material.EXP_BOTTLE, 12, steve.getInventory().getItem(0));
 		assertEquals(Main.pr + cfg().bottlesSuccess, last(steve));
+		fill(steve);
+		run("level Steve 60", "Steve /xptobottleoenchanting");
+		assertEquals(8, steve.getLevel());
+		assertItem(Material.EXP_BOTTLE, 64, steve.getInventory().getItem(0));
 		run("Steve /xptobottleoenchanting all", "/xptobottleoenchanting");
 		assertEquals("/xptobottleoenchanting", last(steve));
 		assertEquals("[EnchantingUtils] You cannot convert your XP to Bottles from the Console.", last(console));
@@ -168,6 +181,9 @@ public class EnchantingUtilsTest {
 		assertEquals(2, steve.getLevel());
 		run("level Steve 0", "rightclick Steve");
 		assertItem(Material.EXP_BOTTLE, 1, steve.getInventory().getItem(1));
+		fill(steve);
+		run("level Steve 5", "rightclick Steve");
+		assertEquals(5, steve.getLevel());
 	}
 
 	@Test
@@ -179,6 +195,12 @@ public class EnchantingUtilsTest {
 		assertEquals(4, lapis.getDurability());
 		run("close Steve");
 		assertEquals(Arrays.asList(new ItemStack[36]), Arrays.asList(steve.getInventory().getContents()));
+		run("hold Steve INK_SACK");
+		InventoryClickEvent click = new InventoryClickEvent(steve.getInventory(), 0);
+		Bukkit.getPluginManager().callEvent(click);
+		Bukkit.getPluginManager().callEvent(new InventoryCloseEvent(steve.getInventory()));
+		assertFalse(click.isCancelled());
+		assertItem(Material.INK_SACK, 1, steve.getItemInHand());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package xyz.garnobex.enchantingutils.api;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -18,9 +19,10 @@ import xyz.garnobex.enchantingutils.utils.TimeType;
 public class EnchantingUtilsAPI {
 	
 	/**
-	 * List of every player who is currently in Cooldown for the XPKit
+	 * List of every player who is currently in Cooldown for the XPKit.
+	 * Synchronized, as the cooldown tasks remove entries from another thread.
 	 */
-	public List<UUID> inCooldown = new ArrayList<UUID>(); 
+	public List<UUID> inCooldown = Collections.synchronizedList(new ArrayList<UUID>()); 
 	
 	/**
 	 * Opens a Mobile Enchanting Table for the specified Player Instance.<br>
@@ -45,9 +47,9 @@ public class EnchantingUtilsAPI {
 		// leaves level 0.
 		if(p.getLevel() >= level){
 			p.setLevel(p.getLevel()-level);
-			// One bottle per level. If the inventory is full, the items addItem returns are not
-			// handled here.
-			p.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, level));
+			// One bottle per level. The levels of bottles that do not fit are given back.
+			for(ItemStack left : p.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE, level)).values())
+				p.setLevel(p.getLevel()+left.getAmount());
 		}else{
 			throw new IndexOutOfBoundsException("The User has not enough XP Levels!");
 		}

@@ -20,10 +20,9 @@ public class Interact implements Listener {
 				// Levels are checked before deducting, so the level never goes negative; only a
 				// glass bottle in hand qualifies, and the bottle itself is not consumed.
 				if(p.getLevel() >= Main.getConfigUtils().bottlesLevels && p.getItemInHand().getType() == Material.GLASS_BOTTLE) {
-					// If the inventory is full, addItem's leftover is dropped and the levels are
-					// still taken.
-					p.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE));
-					p.setLevel(p.getLevel() - Main.getConfigUtils().bottlesLevels);
+					// The levels are taken only when the bottle fits in the inventory.
+					if(p.getInventory().addItem(new ItemStack(Material.EXP_BOTTLE)).isEmpty())
+						p.setLevel(p.getLevel() - Main.getConfigUtils().bottlesLevels);
 				}
 			}
 		}

@@ -4,6 +4,7 @@ import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryType;
 
 import xyz.garnobex.enchantingutils.Main;
 
@@ -11,9 +12,9 @@ public class InventoryClose implements Listener {
 
 	@EventHandler
 	public void onClose(InventoryCloseEvent e) {
-		// Strips every ink sack from the closing inventory so supplied lapis never leaves the
-		// table.
-		if(Main.getConfigUtils().lapisEnabled)
+		// Strips every ink sack from a closing enchanting table so supplied lapis never leaves the
+		// table; other inventories keep theirs.
+		if(Main.getConfigUtils().lapisEnabled && e.getInventory().getType() == InventoryType.ENCHANTING)
 			e.getInventory().remove(Material.INK_SACK);
 	}
 }
