@@ -15,7 +15,6 @@ public class EnchantingUtils {
 	 * Gives the shared Object of the EnchantingUtilsAPI.
 	 * @return Instance of the EnchantingUtilsAPI
 	 */
-	@SuppressWarnings("static-access")
 	public static EnchantingUtilsAPI getApi() {
 		// The same object is always returned, so its cooldown list is shared by the command and
 		// any outside caller.
